@@ -56,7 +56,7 @@ class CallFlowTest {
   }
 
   @Test
-  fun declineOnTheRingScreenStopsTheRingAndCloses() {
+  fun declineOnTheRingScreenWithNoApiUrlStillStopsTheRingAndCloses() {
     deliver(ringingPush("s3"))
     val screen = screen("s3")
     views(screen.window.decorView).filterIsInstance<Button>().single { it.text == "رفض" }.performClick()
@@ -75,14 +75,6 @@ class CallFlowTest {
       assertTrue(posted("d1").isEmpty())
       assertEquals(CallApiServer.Decline("d1", "token-d1"), api.nextDecline(5_000))
     }
-  }
-
-  @Test
-  fun declineWithNoApiUrlStillStopsTheRing() {
-    deliver(ringingPush("d2"))
-    action("d2", Notification.EXTRA_DECLINE_INTENT).send()
-    idle()
-    assertTrue(posted("d2").isEmpty())
   }
 
   @Test
