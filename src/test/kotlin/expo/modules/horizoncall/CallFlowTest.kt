@@ -66,6 +66,16 @@ class CallFlowTest {
   }
 
   @Test
+  fun answerOnTheRingScreenWithNoLaunchActivityIsTakenThere() {
+    deliver(ringingPush("s4"))
+    val screen = screen("s4")
+    views(screen.window.decorView).filterIsInstance<Button>().single { it.text == "رد" }.performClick()
+    assertTrue(screen.isFinishing)
+    assertTrue(posted("s4").isEmpty())
+    assertEquals("s4", LoadedModule().call("takeAnswer"))
+  }
+
+  @Test
   fun declineTellsTheCallApiWithTheToken() {
     CallApiServer().use { api ->
       LoadedModule().call("configure", mapOf("apiUrl" to api.url))
