@@ -96,8 +96,8 @@ class HorizonCallModule : Module() {
       context?.let { BluetoothAudio.connected(it) } ?: false
     }
 
-    Function("prepareChannels") { callId: String, unavailableMessage: String ->
-      context?.let { CallChannels.prepare(it, callId, unavailableMessage) }
+    Function("prepareChannels") { name: String, ongoingName: String ->
+      context?.let { CallChannels.prepare(it, name, ongoingName) }
     }
     Function("dismissRinging") { callId: String ->
       context?.let { CallChannels.dismissRinging(it, callId) }
