@@ -38,8 +38,8 @@ object MissedNotice {
     if (!r_2.h(context).a()) return false
     val manager = context.getSystemService(NotificationManager::class.java) ?: return false
 
-    val chatter = channel(context, manager, notice.d())
-    val built = m_2.e_2(context, chatter)
+    val channelId = channel(context, manager, notice.d())
+    val notification = m_2.e_2(context, channelId)
       .C(IncomingRing.smallIcon(context))
       .j(HORIZON_BLUE)
       .m(notice.w())
@@ -49,10 +49,10 @@ object MissedNotice {
       .L(Notification.VISIBILITY_PUBLIC)
       .g(true)
     // Without a launch activity, the notice has no tap action.
-    tap(context, message, callId)?.let { built.k(it) }
+    tap(context, message, callId)?.let { notification.k(it) }
 
     // The message's tag, else the ring's tag, so the notice takes the ring's place.
-    manager.notify(notice.u() ?: IncomingRing.tag(callId), 0, built.d())
+    manager.notify(notice.u() ?: IncomingRing.tag(callId), IncomingRing.NOTIFICATION_ID, notification.d())
     return true
   }
 
