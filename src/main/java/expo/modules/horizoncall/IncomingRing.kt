@@ -82,8 +82,8 @@ object IncomingRing {
    * The ic_launcher_foreground mipmap, else the app icon's adaptive foreground, else the app icon.
    */
   fun foreground(context: Context): Drawable? {
-    val name = context.resources.getIdentifier("ic_launcher_foreground", "mipmap", context.packageName)
-    (if (name != 0) runCatching { androidx.core.content.b_2.e(context, name) }.getOrNull() else null)?.let {
+    val named = context.resources.getIdentifier("ic_launcher_foreground", "mipmap", context.packageName)
+    (if (named != 0) runCatching { androidx.core.content.b_2.e(context, named) }.getOrNull() else null)?.let {
       // mutate so the bounds set in mark do not reach other drawables sharing this resource's
       // state.
       return it.mutate()
